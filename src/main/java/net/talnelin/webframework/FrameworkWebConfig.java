@@ -1,20 +1,27 @@
 package net.talnelin.webframework;
 
+import org.mybatis.spring.SqlSessionFactoryBean;
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.support.PropertySourcesPlaceholderConfigurer;
+import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.web.servlet.config.annotation.DefaultServletHandlerConfigurer;
 import org.springframework.web.servlet.config.annotation.EnableWebMvc;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurerAdapter;
 import org.springframework.web.socket.config.annotation.EnableWebSocket;
 
+import net.talnelin.webframework.persistence.mappers.MapperMarkerInterface;
+
 @Configuration
 @EnableWebMvc
 @EnableScheduling
 @EnableWebSocket
 @ComponentScan(basePackages = "net.talnelin")
+@MapperScan(basePackages = "net.talnelin", markerInterface = MapperMarkerInterface.class)
 class FrameworkWebConfig extends WebMvcConfigurerAdapter {
 
     /**
@@ -25,6 +32,13 @@ class FrameworkWebConfig extends WebMvcConfigurerAdapter {
 	static PropertySourcesPlaceholderConfigurer placeholderConfigurer() {
 		PropertySourcesPlaceholderConfigurer placeholderConfigurer = new PropertySourcesPlaceholderConfigurer();
 		return placeholderConfigurer;
+	}
+
+	@Bean
+	SqlSessionFactoryBean sqlSessionFactory(@Value("${jdbc.url}") String url) {
+		SqlSessionFactoryBean sqlSessionFactory = new SqlSessionFactoryBean();
+		sqlSessionFactory.setDataSource(new DriverManagerDataSource(url));
+		return sqlSessionFactory;
 	}
 	
 	/**

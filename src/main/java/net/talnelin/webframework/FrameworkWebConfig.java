@@ -30,8 +30,7 @@ class FrameworkWebConfig extends WebMvcConfigurerAdapter {
      */
     @Bean
 	static PropertySourcesPlaceholderConfigurer placeholderConfigurer() {
-		PropertySourcesPlaceholderConfigurer placeholderConfigurer = new PropertySourcesPlaceholderConfigurer();
-		return placeholderConfigurer;
+		return new PropertySourcesPlaceholderConfigurer();
 	}
 
 	@Bean
